@@ -42,14 +42,14 @@ public abstract class ControlElement {
   public ControlElement setProperty(String name, String value) {
     properties.put(name, value);
     bound.remove(name);
-    Object constant = value;
+    Object newValue = value;
     if (value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) {
-      constant = value.substring(1, value.length() - 1);
+      newValue = value.substring(1, value.length() - 1);
     } else if (value.length() > 1 && value.startsWith("%") && value.endsWith("%") || control.hasVariable(value)) {
       bound.put(name, value);
-      constant = control.valueOf(value);
+      newValue = control.valueOf(value);
     }
-    setValue(name, constant);
+    setValue(name, newValue);
     if (name.equals("parent") || name.equals("position") && properties.containsKey("parent")) {
       control.getElement(properties.get("parent")).addChild(this, properties.get("position"));
     }
