@@ -44,6 +44,8 @@ public class DrawingPanel2D extends JPanel {
   private double xMarginPercentage = 0, yMarginPercentage = 0;
   private boolean autoscaleX = false, autoscaleY = false, square = false;
   private ElementShape grabbed = null;
+  /** The mapping while a paint lasts, computed once for all the points drawn rather than for each. */
+  private double[] paintMapping = null;
 
   public DrawingPanel2D() {
     setBackground(Color.WHITE);
@@ -118,6 +120,10 @@ public class DrawingPanel2D extends JPanel {
 
   /** {pixels per unit in x, in y, pixel x of world x = 0, pixel y of world y = 0}. */
   private double[] mapping() {
+    return paintMapping != null ? paintMapping : computeMapping();
+  }
+
+  private double[] computeMapping() {
     double[] bounds = getWorldBounds();
     Rectangle area = getDrawingArea();
     double scaleX = area.width / (bounds[1] - bounds[0]), scaleY = area.height / (bounds[3] - bounds[2]);
@@ -152,8 +158,13 @@ public class DrawingPanel2D extends JPanel {
     super.paintComponent(graphics);
     Graphics2D g = (Graphics2D) graphics.create();
     g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-    paintBackground(g);
-    for (Element element : elements) element.draw(this, g);
+    paintMapping = computeMapping();
+    try {
+      paintBackground(g);
+      for (Element element : elements) element.draw(this, g);
+    } finally {
+      paintMapping = null;
+    }
     g.setFont(getFont().deriveFont(Font.PLAIN, 12f));
     FontMetrics metrics = g.getFontMetrics();
     for (int corner = 0; corner < 4; corner++) {
