@@ -53,7 +53,7 @@ public class EnergyOfFall extends AbstractModel {
 	 * @param _applet URL 
 	 * @param _launcher LauncherApplet 
 	 * @param _args String[] 
-	 * @param _autoplay boolean 
+	 * @param _autoplay boolean true sets autoplay before the reset, false after it; the run autoplays either way
 	 */
 	public EnergyOfFall(String _name, Frame _frame, URL _applet, LauncherApplet _launcher, String[] _args, boolean _autoplay) {
 		this.__theArguments = _args;
