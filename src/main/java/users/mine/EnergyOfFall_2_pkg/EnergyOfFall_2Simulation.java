@@ -9,7 +9,7 @@ import org.colos.ejs.library.utils.FontUtil;
 import org.colos.ejs.library.utils.TranslatorUtilClass;
 
 class EnergyOfFall_2Simulation extends Simulation {
-  public EnergyOfFall_2Simulation(EnergyOfFall_2 _model, String _view,
+  public EnergyOfFall_2Simulation(EnergyOfFall_2 _model, String _name,
                               Frame _frame, 
                               URL _codebase,
                               boolean _autoplayFirst) {
@@ -26,7 +26,7 @@ class EnergyOfFall_2Simulation extends Simulation {
     // The model's _simulation and _view are assigned here, before reset and autoplay run, so model
     // methods called during construction can reach them.
     _model._simulation = this;
-    setView(_model._view = new EnergyOfFall_2View(this, _view, _frame));
+    setView(_model._view = new EnergyOfFall_2View(this, _name, _frame));
     // In an applet the "dropFrame" window is captured; the name must match the view element.
     if (_model._isApplet()) _model._getApplet().captureWindow(_model,"dropFrame");
     // At 20 frames per second, one step per frame and a 0.03 s step, the model advances 0.6 s per

@@ -50,12 +50,12 @@ public class EnergyOfFall extends AbstractModel {
 	 * Constructor EnergyOfFall
 	 * @param _name String 
 	 * @param _frame Frame 
-	 * @param _applet URL 
+	 * @param _codebase URL 
 	 * @param _launcher LauncherApplet 
 	 * @param _args String[] 
 	 * @param _autoplay boolean true sets autoplay before the reset, false after it; the run autoplays either way
 	 */
-	public EnergyOfFall(String _name, Frame _frame, URL _applet, LauncherApplet _launcher, String[] _args, boolean _autoplay) {
+	public EnergyOfFall(String _name, Frame _frame, URL _codebase, LauncherApplet _launcher, String[] _args, boolean _autoplay) {
 		this.__theArguments = _args;
 		this.__theApplet   = _launcher;
 		// Force decimal point to be "." in numbers
@@ -65,7 +65,7 @@ public class EnergyOfFall extends AbstractModel {
 			s.setDecimalSeparator('.');
 		}
 		// Create the simulation, with an alternative view if requested
-		_simulation = new EnergyOfFallSimulation(this, _name, _frame, _applet, _autoplay);
+		_simulation = new EnergyOfFallSimulation(this, _name, _frame, _codebase, _autoplay);
 		// The simulation constructor has already stored the view in _view. This re-reads it
 		// through getView, and the cast fails unless the view is an EnergyOfFallView.
 		_view = (EnergyOfFallView) _simulation.getView();

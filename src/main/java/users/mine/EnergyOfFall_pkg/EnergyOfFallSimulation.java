@@ -14,7 +14,7 @@ import org.colos.ejs.library.utils.TranslatorUtilClass;
  */
 class EnergyOfFallSimulation extends Simulation {
 
-	public EnergyOfFallSimulation(EnergyOfFall _model, String _name, Frame _view, URL _codebase, boolean _autoplay) {
+	public EnergyOfFallSimulation(EnergyOfFall _model, String _name, Frame _frame, URL _codebase, boolean _autoplay) {
 		// Use utilities
 		fontUtil      = new FontUtil(this);
 		translatorUtil = new TranslatorUtilClass(this);
@@ -29,7 +29,7 @@ class EnergyOfFallSimulation extends Simulation {
 		_model._simulation = this; // link model with the _simulation
 		// The view is stored on the model in the same expression. The model constructor later
 		// reads it back through getView.
-		setView(_model._view = new EnergyOfFallView(this, _name, _view));
+		setView(_model._view = new EnergyOfFallView(this, _name, _frame));
 		// In an applet the main window is captured by the launcher applet.
 		if (_model._isApplet()) _model._getApplet().captureWindow(_model, "MainFrame");
 		// At 20 frames per second with one 0.03 s step per frame, model time advances about 0.6 s
