@@ -92,8 +92,8 @@ public class EnergyOfFall extends AbstractModel {
 	* @return String
 	*/
 	public String _externalInitCommand(String _command) {
-		StringBuffer _xml9x3v =  new StringBuffer();
-		return _xml9x3v.toString();
+		StringBuffer _info =  new StringBuffer();
+		return _info.toString();
 	} //  _externalInitCommand
 
 	/** 
