@@ -13,12 +13,12 @@ public class EnergyOfFall_2Applet extends LauncherApplet {
     ResourceLoader.addSearchPath("users/mine/");
     // With a parent frame the view is built into "dropFrame". Otherwise the default view is used.
     if (getParentFrame()!=null && getParentFrame() instanceof Frame) {
-      _model = new EnergyOfFall_2("dropFrame",getParentFrame(),getCodeBase(),this,(String[])null,true);
+      _model = new EnergyOfFall_2("dropFrame",getParentFrame(),getCodeBase(),this,null,true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }
     else {
-      _model = new EnergyOfFall_2(null,null,getCodeBase(),this,(String[])null,true);
+      _model = new EnergyOfFall_2(null,null,getCodeBase(),this,null,true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }
@@ -28,9 +28,9 @@ public class EnergyOfFall_2Applet extends LauncherApplet {
   /**
    * These calls delegate to the model. stop runs the model's exit handling.
    */
-  public void _reset() { ((EnergyOfFall_2) _model)._reset(); }
+  public void _reset() { _model._reset(); }
 
-  public void _initialize() { ((EnergyOfFall_2) _model)._initialize(); }
+  public void _initialize() { _model._initialize(); }
 
-  public void stop () { ((EnergyOfFall_2) _model)._onExit(); }
+  public void stop () { _model._onExit(); }
 } // end of class

@@ -16,11 +16,11 @@ public class EnergyOfFallApplet extends LauncherApplet {
     // With a parent frame the main window is named "MainFrame" and attached to that frame.
     // Otherwise no name or frame is passed.
     if (getParentFrame()!=null && getParentFrame() instanceof Frame) {
-    	_model = new EnergyOfFall("MainFrame", getParentFrame(), getCodeBase(), this, (String[]) null,true);
+    	_model = new EnergyOfFall("MainFrame", getParentFrame(), getCodeBase(), this, null,true);
     	_simulation = _model.getSimulation();
     	_view = _model.getView();
     } else {
-    	_model = new EnergyOfFall(null, null, getCodeBase(), this, (String[]) null,true);
+    	_model = new EnergyOfFall(null, null, getCodeBase(), this, null,true);
     	_simulation = _model.getSimulation();
     	_view = _model.getView();
     }
@@ -30,12 +30,12 @@ public class EnergyOfFallApplet extends LauncherApplet {
 
 	@Override
 	public void _reset() {
-		((EnergyOfFall) _model)._reset();		
+		_model._reset();		
 	} // _reset
 
 	@Override
 	public void _initialize() {
-		((EnergyOfFall) _model)._initialize();
+		_model._initialize();
 	} // _initialize
 	
 	/**
@@ -43,7 +43,7 @@ public class EnergyOfFallApplet extends LauncherApplet {
 	 */
 	@Override
   public void stop() {
-		((EnergyOfFall) _model)._onExit();
+		_model._onExit();
   } // stop
 
 
