@@ -59,7 +59,7 @@ public class EnergyOfFall_2 extends AbstractModel {
     boolean ejs = false;
     try {
       // The library path is set only when the osp_ejs property exists. Any exception here leaves
-      // ejs false, so line 69 sets the same path instead.
+      // ejs false, so the "if (!ejs)" line below sets the same path instead.
       if (System.getProperty("osp_ejs")!=null) {
         Simulation.setPathToLibrary("/Users/exampleuser/Documents/Open Source Physics/EJS/EJS_4.1/bin/config/");
         ejs = true;
